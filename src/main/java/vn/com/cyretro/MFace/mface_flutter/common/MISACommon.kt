@@ -207,8 +207,10 @@ object MISACommon {
 
     /**
      * The result follows isDomainTest alone, because both isMisa branches yield the same two URLs.
+     * A stored "URL_MFACE" setting takes their place.
      */
     fun getDomainMFaceV4(): String {
+        AppPreferences.getString("URL_MFACE")?.let { return it }
         var domain = "https://test-aiservice.example/api/mface/v4/"
         try {
             if (isMisa()) {

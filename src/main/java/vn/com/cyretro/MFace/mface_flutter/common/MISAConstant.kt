@@ -103,6 +103,9 @@ object MISAConstant {
 
     const val TIMEKEEPING_PARAM = "TIMEKEEPING_PARAM"
 
+    // This is key for the face service's base url; unset, getDomainMFaceV4 chooses it
+    const val URL_MFACE = "URL_MFACE"
+
     // This is key for key enable in auto login
     const val KEY_ENABLE_TOGGLE_PIN_CODE = "KEY_ENABLE_TOGGLE_PIN_CODE"
 

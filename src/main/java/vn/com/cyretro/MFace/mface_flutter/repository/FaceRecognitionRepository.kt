@@ -7,6 +7,7 @@ import kotlin.Result
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.MultipartBody
+import vn.com.cyretro.MFace.mface_flutter.MainActivity
 import vn.com.cyretro.MFace.mface_flutter.common.AppPreferences
 import vn.com.cyretro.MFace.mface_flutter.common.MISACommon
 import vn.com.cyretro.MFace.mface_flutter.elk.Extra
@@ -24,7 +25,7 @@ class FaceRecognitionRepository {
      * This only changes the prefix of the log messages. It has no effect on the request or on how
      * the response is judged.
      */
-    var isMFaceCloud = false
+    var isMFaceCloud = MainActivity.isMFaceCloud
 
     /**
      * The Disposable from subscribe is discarded, and suspendCoroutine ignores cancellation. The

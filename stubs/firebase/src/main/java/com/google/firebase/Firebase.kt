@@ -1,0 +1,5 @@
+// Replacement for Firebase (server, not served): com.google.firebase.Firebase, the entry point of the
+// Kotlin extensions.
+package com.google.firebase
+
+object Firebase

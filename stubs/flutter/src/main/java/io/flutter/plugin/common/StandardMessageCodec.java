@@ -1,0 +1,6 @@
+// Stand-in for the Flutter embedding (host program): io.flutter.plugin.common.StandardMessageCodec.
+package io.flutter.plugin.common;
+
+public class StandardMessageCodec implements MessageCodec<Object> {
+    public static final StandardMessageCodec INSTANCE = new StandardMessageCodec();
+}
