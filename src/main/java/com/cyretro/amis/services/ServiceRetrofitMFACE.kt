@@ -43,7 +43,7 @@ object ServiceRetrofitMFACE {
     private var interceptor = Interceptor { chain ->
         val request = chain.request()
         val builder = request.newBuilder()
-        builder.addHeader("x-misa-api-key", MISACommon.keyMFaceV4)
+        builder.addHeader("x-misa-api-key", MISACommon.getKeyMFaceV4())
         // If requestID is null, each request gets its own random UUID.
         builder.addHeader("request-id", requestID?: UUID.randomUUID().toString())
         builder.addHeader("AppVersion", "19.0")
@@ -128,7 +128,7 @@ object ServiceRetrofitMFACE {
                 okHttpClientObject.addInterceptor(interceptor)
                 httpClientObject = okHttpClientObject.build()
                 apiService = Retrofit.Builder()
-                    .baseUrl(MISACommon.domainMFaceV4).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .baseUrl(MISACommon.getDomainMFaceV4()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(createGsonISODate()))
                     .client(httpClientObject)
                     .build()

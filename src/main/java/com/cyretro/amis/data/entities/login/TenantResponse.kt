@@ -37,7 +37,7 @@ class TenantResponse {
         if (success) {
             return ""
         } else if (validateInfo != null && validateInfo!!.isNotEmpty()) {
-            val message = validateInfo!![0].errorMessage
+            val message = validateInfo!![0].ErrorMessage
             if (!MISACommon.isNullOrEmpty(message)) {
                 return message!!
             }

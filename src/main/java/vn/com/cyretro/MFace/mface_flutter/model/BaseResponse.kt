@@ -28,7 +28,7 @@ abstract class BaseResponse : Serializable {
         }
         if (ValidateInfo != null) {
             if (ValidateInfo!!.size >= 1) {
-                val errorMessage = ValidateInfo!![0].errorMessage
+                val errorMessage = ValidateInfo!![0].ErrorMessage
                 if (!MISACommon.isNullOrEmpty(errorMessage)) {
                     return errorMessage!!
                 }

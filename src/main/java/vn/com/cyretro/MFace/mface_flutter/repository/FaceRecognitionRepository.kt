@@ -57,7 +57,7 @@ class FaceRecognitionRepository {
                 )
             }
             // Timing starts after cropping and scaling but before Base64 encoding and the network
-            // call, so timeTotal covers both. It is in seconds: 1530 ms elapsed gives "1.53".
+            // call, so detect_face_time covers both. It is in seconds: 1530 ms elapsed gives "1.53".
             val imagePassTime = System.currentTimeMillis()
             var detectFaceTime = 0.0
 
@@ -117,19 +117,19 @@ class FaceRecognitionRepository {
                     employee.jobPositionName = predictionFace.position
                     // This is true only when the liveness result exists and its status is exactly
                     // 1. A missing liveness block or status counts as a failure and yields null.
-                    val flagFakeFace = liveness?.isAcceptable()?.status == 1
+                    val flagFakeFace = liveness?.isAcceptable?.status == 1
                     if (!flagFakeFace) {
                         MISACommon.logElk(
                             "${if (isMFaceCloud) "MFACE CLOUD" else "MFACE"} —— Fail!!! - Khuôn mặt giả mạo",
                             Extra(
-                                userId = employee.userID,
-                                name = employee.fullName,
-                                position = employee.jobPositionName,
-                                deviceName = deviceName,
-                                flagFakeFace = true,
-                                requestId = requestID,
-                                timeTotal = detectFaceTime.toString(),
-                                timeCheckBlur = detectFaceTimeLog
+                                employee_id = employee.userID,
+                                employee_name = employee.fullName,
+                                job_position_name = employee.jobPositionName,
+                                device_name = deviceName,
+                                isFake = true,
+                                request_id = requestID,
+                                detect_face_time = detectFaceTime.toString(),
+                                log_time = detectFaceTimeLog
                             )
                         )
                         // The return below is required. Without it the success branch would resume
@@ -142,19 +142,19 @@ class FaceRecognitionRepository {
                     // Quality is checked only after liveness passes, so a face that fails both is
                     // logged under the liveness message. A missing quality block or status also
                     // yields null.
-                    val flagBadQuality = quality?.isAcceptable()?.status == 1
+                    val flagBadQuality = quality?.isAcceptable?.status == 1
                     if (!flagBadQuality) {
                         MISACommon.logElk(
                             "${if (isMFaceCloud) "MFACE CLOUD" else "MFACE"} —— Fail!!! - Đang đeo khẩu trang, tối, sáng, mờ...",
                             Extra(
-                                userId = employee.userID,
-                                name = employee.fullName,
-                                position = employee.jobPositionName,
-                                deviceName = deviceName,
-                                flagFakeFace = true,
-                                requestId = requestID,
-                                timeTotal = detectFaceTime.toString(),
-                                timeCheckBlur = detectFaceTimeLog
+                                employee_id = employee.userID,
+                                employee_name = employee.fullName,
+                                job_position_name = employee.jobPositionName,
+                                device_name = deviceName,
+                                isFake = true,
+                                request_id = requestID,
+                                detect_face_time = detectFaceTime.toString(),
+                                log_time = detectFaceTimeLog
                             )
                         )
                         continuation.resumeWith(Result.success(null))
@@ -164,13 +164,13 @@ class FaceRecognitionRepository {
                     MISACommon.logElk(
                         "${if (isMFaceCloud) "MFACE CLOUD" else "MFACE"} —— Success",
                         Extra(
-                            userId = employee.userID,
-                            name = employee.fullName,
-                            position = employee.jobPositionName,
-                            deviceName = deviceName,
-                            requestId = requestID,
-                            timeTotal = detectFaceTime.toString(),
-                            timeCheckBlur = detectFaceTimeLog
+                            employee_id = employee.userID,
+                            employee_name = employee.fullName,
+                            job_position_name = employee.jobPositionName,
+                            device_name = deviceName,
+                            request_id = requestID,
+                            detect_face_time = detectFaceTime.toString(),
+                            log_time = detectFaceTimeLog
                         )
                     )
                     continuation.resumeWith(Result.success(employee))
@@ -181,8 +181,8 @@ class FaceRecognitionRepository {
                 MISACommon.logElk(
                     "${if (isMFaceCloud) "MFACE CLOUD" else "MFACE"} —— Fail!!! - Không nhận diện được khuôn mặt",
                     Extra(
-                        deviceName = deviceName,
-                        requestId = requestID
+                        device_name = deviceName,
+                        request_id = requestID
                     )
                 )
                 continuation.resumeWith(Result.success(null))
@@ -192,10 +192,10 @@ class FaceRecognitionRepository {
                 MISACommon.logElk(
                     "${if (isMFaceCloud) "MFACE CLOUD" else "MFACE"} —— Fail!!! - Server error ----- $throwable",
                     Extra(
-                        deviceName = deviceName,
-                        requestId = requestID,
-                        timeTotal = detectFaceTime.toString(),
-                        timeCheckBlur = detectFaceTimeLog
+                        device_name = deviceName,
+                        request_id = requestID,
+                        detect_face_time = detectFaceTime.toString(),
+                        log_time = detectFaceTimeLog
                     )
                 )
                 // Transport and server errors reach the caller as an exception, while every
@@ -280,38 +280,38 @@ class FaceRecognitionRepository {
                     employee.userID = predictionFace.userId
                     employee.fullName = predictionFace.name
                     employee.jobPositionName = predictionFace.position
-                    val flagFakeFace = liveness?.isAcceptable()?.status == 1
+                    val flagFakeFace = liveness?.isAcceptable?.status == 1
                     if (!flagFakeFace) {
                         MISACommon.logElk(
                             "${if (isMFaceCloud) "MFACE CLOUD" else "MFACE"} —— Fail!!! - Khuôn mặt giả mạo",
                             Extra(
-                                userId = employee.userID,
-                                name = employee.fullName,
-                                position = employee.jobPositionName,
-                                deviceName = deviceName,
-                                flagFakeFace = true,
-                                requestId = requestID,
-                                timeTotal = detectFaceTime.toString(),
-                                timeCheckBlur = detectFaceTimeLog
+                                employee_id = employee.userID,
+                                employee_name = employee.fullName,
+                                job_position_name = employee.jobPositionName,
+                                device_name = deviceName,
+                                isFake = true,
+                                request_id = requestID,
+                                detect_face_time = detectFaceTime.toString(),
+                                log_time = detectFaceTimeLog
                             )
                         )
                         continuation.resumeWith(Result.success(null))
                         return@subscribe
                     }
 
-                    val flagBadQuality = quality?.isAcceptable()?.status == 1
+                    val flagBadQuality = quality?.isAcceptable?.status == 1
                     if (!flagBadQuality) {
                         MISACommon.logElk(
                             "${if (isMFaceCloud) "MFACE CLOUD" else "MFACE"} —— Fail!!! - Đang đeo khẩu trang, tối, sáng, mờ...",
                             Extra(
-                                userId = employee.userID,
-                                name = employee.fullName,
-                                position = employee.jobPositionName,
-                                deviceName = deviceName,
-                                flagFakeFace = true,
-                                requestId = requestID,
-                                timeTotal = detectFaceTime.toString(),
-                                timeCheckBlur = detectFaceTimeLog
+                                employee_id = employee.userID,
+                                employee_name = employee.fullName,
+                                job_position_name = employee.jobPositionName,
+                                device_name = deviceName,
+                                isFake = true,
+                                request_id = requestID,
+                                detect_face_time = detectFaceTime.toString(),
+                                log_time = detectFaceTimeLog
                             )
                         )
                         continuation.resumeWith(Result.success(null))
@@ -321,13 +321,13 @@ class FaceRecognitionRepository {
                     MISACommon.logElk(
                         "${if (isMFaceCloud) "MFACE CLOUD" else "MFACE"} —— Success",
                         Extra(
-                            userId = employee.userID,
-                            name = employee.fullName,
-                            position = employee.jobPositionName,
-                            deviceName = deviceName,
-                            requestId = requestID,
-                            timeTotal = detectFaceTime.toString(),
-                            timeCheckBlur = detectFaceTimeLog
+                            employee_id = employee.userID,
+                            employee_name = employee.fullName,
+                            job_position_name = employee.jobPositionName,
+                            device_name = deviceName,
+                            request_id = requestID,
+                            detect_face_time = detectFaceTime.toString(),
+                            log_time = detectFaceTimeLog
                         )
                     )
                     continuation.resumeWith(Result.success(employee))
@@ -336,8 +336,8 @@ class FaceRecognitionRepository {
                 MISACommon.logElk(
                     "${if (isMFaceCloud) "MFACE CLOUD" else "MFACE"} —— Fail!!! - Không nhận diện được khuôn mặt",
                     Extra(
-                        deviceName = deviceName,
-                        requestId = requestID
+                        device_name = deviceName,
+                        request_id = requestID
                     )
                 )
                 continuation.resumeWith(Result.success(null))
@@ -347,10 +347,10 @@ class FaceRecognitionRepository {
                 MISACommon.logElk(
                     "${if (isMFaceCloud) "MFACE CLOUD" else "MFACE"} —— Fail!!! - Server error ----- $throwable",
                     Extra(
-                        deviceName = deviceName,
-                        requestId = requestID,
-                        timeTotal = detectFaceTime.toString(),
-                        timeCheckBlur = detectFaceTimeLog
+                        device_name = deviceName,
+                        request_id = requestID,
+                        detect_face_time = detectFaceTime.toString(),
+                        log_time = detectFaceTimeLog
                     )
                 )
                 continuation.resumeWithException(throwable)

@@ -55,13 +55,13 @@ class TimeKeepingRepository {
             // The stored template is shared by every employee, so these fields are overwritten on
             // each call. When the template is null they are skipped and the request is sent with
             // null.
-            requestBody?.userID = employeeEntity.userID
-            requestBody?.tenantID = tenantID
-            requestBody?.userIDAccount = userIDAccount
+            requestBody?.UserID = employeeEntity.userID
+            requestBody?.TenantID = tenantID
+            requestBody?.UserIDAccount = userIDAccount
             // Logging has its own try so that a failure to log never stops the request.
             try {
                 val extra = Extra(
-                    param = Gson().toJson(requestBody ?: "")
+                    param_timekeeping = Gson().toJson(requestBody ?: "")
                 )
                 MISACommon.logElk("AMIS Chấm Công —— Param!!!", extra)
             } catch (ex: Exception) {
@@ -85,47 +85,47 @@ class TimeKeepingRepository {
                             null
                         }
                         val extra = Extra(
-                            employeeId = employeeEntity.userID,
-                            employeeName = employeeEntity.fullName,
-                            positionName = employeeEntity.jobPositionName,
-                            serialNumber = serialNumber,
-                            deviceName = deviceName,
-                            tenantId = tenantID,
-                            content = requestID,
-                            response = responseString
+                            employee_id = employeeEntity.userID,
+                            employee_name = employeeEntity.fullName,
+                            job_position_name = employeeEntity.jobPositionName,
+                            serial_number = serialNumber,
+                            device_name = deviceName,
+                            tenant_id = tenantID,
+                            request_id = requestID,
+                            response_timekeeping = responseString
                         )
                         MISACommon.logElk("AMIS Chấm Công —— Response!!!", extra)
                         // A parse failure, a null result or success false all map to
                         // NOT_DETECT_FACE.
-                        if (data != null && data.success) {
+                        if (data != null && data.Success) {
                             it.resume(EState.SUCCESS)
                         } else {
                             it.resume(EState.NOT_DETECT_FACE)
                         }
                     } else {
                         val extra = Extra(
-                            employeeId = employeeEntity.userID,
-                            employeeCode = employeeEntity.employeeCode,
-                            employeeName = employeeEntity.fullName,
-                            positionName = employeeEntity.jobPositionName,
-                            serialNumber = serialNumber,
-                            deviceName = deviceName,
-                            tenantId = tenantID,
-                            content = requestID
+                            employee_id = employeeEntity.userID,
+                            employee_code = employeeEntity.employeeCode,
+                            employee_name = employeeEntity.fullName,
+                            job_position_name = employeeEntity.jobPositionName,
+                            serial_number = serialNumber,
+                            device_name = deviceName,
+                            tenant_id = tenantID,
+                            request_id = requestID
                         )
                         MISACommon.logElk("AMIS Chấm Công —— Relogin!!!", extra)
                         it.resume(EState.NEED_RELOGIN)
                     }
                 }, FunctionConsumer { error: Throwable ->
                     val extra = Extra(
-                        employeeId = employeeEntity.userID,
-                        employeeCode = employeeEntity.employeeCode,
-                        employeeName = employeeEntity.fullName,
-                        positionName = employeeEntity.jobPositionName,
-                        serialNumber = serialNumber,
-                        deviceName = deviceName,
-                        tenantId = tenantID,
-                        content = requestID
+                        employee_id = employeeEntity.userID,
+                        employee_code = employeeEntity.employeeCode,
+                        employee_name = employeeEntity.fullName,
+                        job_position_name = employeeEntity.jobPositionName,
+                        serial_number = serialNumber,
+                        device_name = deviceName,
+                        tenant_id = tenantID,
+                        request_id = requestID
                     )
                     MISACommon.logElk("AMIS Chấm Công —— Server error!!!\n$error", extra)
                     // Transport errors are rethrown from the suspend call after logging, not
@@ -165,12 +165,12 @@ class TimeKeepingRepository {
                 MISACommon.handleException(ex, "timeKeepingMISA")
                 null
             }
-            requestBody?.userID = employeeEntity.userID
-            requestBody?.tenantID = tenantID
-            requestBody?.userIDAccount = userIDAccount
+            requestBody?.UserID = employeeEntity.userID
+            requestBody?.TenantID = tenantID
+            requestBody?.UserIDAccount = userIDAccount
             try {
                 val extra = Extra(
-                    param = Gson().toJson(requestBody ?: "")
+                    param_timekeeping = Gson().toJson(requestBody ?: "")
                 )
                 MISACommon.logElk("AMIS Chấm Công —— Param!!!", extra)
             } catch (ex: Exception) {
@@ -191,21 +191,21 @@ class TimeKeepingRepository {
                             null
                         }
                         val extra = Extra(
-                            employeeId = employeeEntity.userID,
-                            employeeName = employeeEntity.fullName,
-                            positionName = employeeEntity.jobPositionName,
-                            serialNumber = serialNumber,
-                            deviceName = deviceName,
-                            tenantId = tenantID,
-                            content = requestID,
-                            response = responseString
+                            employee_id = employeeEntity.userID,
+                            employee_name = employeeEntity.fullName,
+                            job_position_name = employeeEntity.jobPositionName,
+                            serial_number = serialNumber,
+                            device_name = deviceName,
+                            tenant_id = tenantID,
+                            request_id = requestID,
+                            response_timekeeping = responseString
                         )
                         MISACommon.logElk("AMIS Chấm Công —— Response!!!", extra)
-                        if (data != null && data.success) {
+                        if (data != null && data.Success) {
                             val responseData = data.data
                             // Success needs isPermission to be exactly true. A null data object or
                             // a null flag gives NO_PERMISSION.
-                            if (responseData?.isPermission == true) {
+                            if (responseData?.IsPermission == true) {
                                 it.resume(EState.SUCCESS)
                             } else {
                                 it.resume(EState.NO_PERMISSION)
@@ -215,28 +215,28 @@ class TimeKeepingRepository {
                         }
                     } else {
                         val extra = Extra(
-                            employeeId = employeeEntity.userID,
-                            employeeCode = employeeEntity.employeeCode,
-                            employeeName = employeeEntity.fullName,
-                            positionName = employeeEntity.jobPositionName,
-                            serialNumber = serialNumber,
-                            deviceName = deviceName,
-                            tenantId = tenantID,
-                            content = requestID
+                            employee_id = employeeEntity.userID,
+                            employee_code = employeeEntity.employeeCode,
+                            employee_name = employeeEntity.fullName,
+                            job_position_name = employeeEntity.jobPositionName,
+                            serial_number = serialNumber,
+                            device_name = deviceName,
+                            tenant_id = tenantID,
+                            request_id = requestID
                         )
                         MISACommon.logElk("AMIS Chấm Công —— Relogin!!!", extra)
                         it.resume(EState.NEED_RELOGIN)
                     }
                 }, FunctionConsumer { error: Throwable ->
                     val extra = Extra(
-                        employeeId = employeeEntity.userID,
-                        employeeCode = employeeEntity.employeeCode,
-                        employeeName = employeeEntity.fullName,
-                        positionName = employeeEntity.jobPositionName,
-                        serialNumber = serialNumber,
-                        deviceName = deviceName,
-                        tenantId = tenantID,
-                        content = requestID
+                        employee_id = employeeEntity.userID,
+                        employee_code = employeeEntity.employeeCode,
+                        employee_name = employeeEntity.fullName,
+                        job_position_name = employeeEntity.jobPositionName,
+                        serial_number = serialNumber,
+                        device_name = deviceName,
+                        tenant_id = tenantID,
+                        request_id = requestID
                     )
                     MISACommon.logElk("AMIS Chấm Công —— Server error!!!\n$error", extra)
                     it.resumeWithException(error)

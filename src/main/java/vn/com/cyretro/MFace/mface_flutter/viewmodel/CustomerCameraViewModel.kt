@@ -335,12 +335,12 @@ class CustomerCameraViewModel : ViewModel() {
             try {
                 val state = withContext(Dispatchers.IO) {
                     timeKeepingRepository.timeKeepingCustomer(
-                        employee = employeeEntity,
+                        employeeEntity = employeeEntity,
                         tenantID = tenantID,
-                        userName = userIDAccount,
+                        userIDAccount = userIDAccount,
                         serialNumber = serialNumber,
                         deviceName = deviceName,
-                        logID = logID
+                        requestID = logID
                     )
                 }
                 when (state) {

@@ -613,7 +613,7 @@ class CustomerCameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListen
             MISACommon.logElk(
                 "onError",
                 Extra(
-                    dataError = error,
+                    message = error,
                 )
             )
         }
@@ -670,7 +670,7 @@ class CustomerCameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListen
                             MISACommon.logElk(
                                 "onResults_landmarker",
                                 Extra(
-                                    dataError = "faceLandmarks == null" + "FaceLandmarkerResult: " + Gson().toJson(
+                                    message = "faceLandmarks == null" + "FaceLandmarkerResult: " + Gson().toJson(
                                         resultBundle.result
                                     ),
                                 )
@@ -686,7 +686,7 @@ class CustomerCameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListen
                         MISACommon.logElk(
                             "onResults_landmarker",
                             Extra(
-                                dataError = ex.toString(),
+                                message = ex.toString(),
                             )
                         )
                     }
@@ -696,7 +696,7 @@ class CustomerCameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListen
                     MISACommon.logElk(
                         "onResults",
                         Extra(
-                            dataError = "Không có kết nối mạng",
+                            message = "Không có kết nối mạng",
                         )
                     )
                     Toast.makeText(
@@ -713,7 +713,7 @@ class CustomerCameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListen
                 MISACommon.logElk(
                     "onResults",
                     Extra(
-                        dataError = ex.toString(),
+                        message = ex.toString(),
                     )
                 )
             }

@@ -307,7 +307,7 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
             // The frame is dropped while a request is in flight. onResults checks this too, but
             // the state can change before this posted block runs, so it is checked again on the UI
             // thread.
-            if (viewModel.isCallingApi().value == true) {
+            if (viewModel.isCallingApi.value == true) {
                 return
             }
             val monks = resultBundle.result.faceLandmarks()
@@ -703,7 +703,7 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
         try {
             if (context?.let { MISACommon.checkNetwork(it) } == true) {
                 try {
-                    if (viewModel.isCallingApi().value == true) {
+                    if (viewModel.isCallingApi.value == true) {
                         return
                     }
                     if (resultBundle.result.faceLandmarks() != null) {
@@ -717,7 +717,7 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
                     } else {
                         activity?.run {
                             runOnUiThread {
-                                MISACommon.logElk("onResults_landmarker", Extra(authenID = "faceLandmarks == null"+"FaceLandmarkerResult: " + Gson().toJson(resultBundle.result)))
+                                MISACommon.logElk("onResults_landmarker", Extra(message = "faceLandmarks == null"+"FaceLandmarkerResult: " + Gson().toJson(resultBundle.result)))
                             }
                         }
                     }
@@ -729,14 +729,14 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
                     Log.e(e.toString(), "onResults")
                     activity?.run {
                         runOnUiThread {
-                            MISACommon.logElk("onResults_landmarker", Extra(authenID = e.toString()))
+                            MISACommon.logElk("onResults_landmarker", Extra(message = e.toString()))
                         }
                     }
                 }
             } else {
                 activity?.run {
                     runOnUiThread {
-                        MISACommon.logElk("onResults", Extra(authenID = "Không có kết nối mạng"))
+                        MISACommon.logElk("onResults", Extra(message = "Không có kết nối mạng"))
                         Toast.makeText(context, context?.getString(R.string.no_internet), Toast.LENGTH_SHORT).apply {
                             setGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 0)
                             show()
@@ -748,7 +748,7 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
             MISACommon.handleException(e, "onResults")
             activity?.run {
                 runOnUiThread {
-                    MISACommon.logElk("onResults", Extra(authenID = e.toString()))
+                    MISACommon.logElk("onResults", Extra(message = e.toString()))
                 }
             }
         }
@@ -759,7 +759,7 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
     override fun onError(error: String, errorCode: Int) {
         activity?.run {
             runOnUiThread {
-                MISACommon.logElk("onError", Extra(authenID = error))
+                MISACommon.logElk("onError", Extra(message = error))
             }
         }
     }

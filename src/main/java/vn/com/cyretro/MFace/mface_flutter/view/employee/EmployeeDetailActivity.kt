@@ -247,7 +247,7 @@ class EmployeeDetailActivity : AppCompatActivity() {
             ) {
                 // A fresh request-id UUID is produced each time Glide reads these headers.
                 mapOf(
-                    "x-misa-api-key" to MISACommon.keyMFaceV4,
+                    "x-misa-api-key" to MISACommon.getKeyMFaceV4(),
                     "request-id" to UUID.randomUUID().toString(),
                 )
             }
@@ -263,7 +263,7 @@ class EmployeeDetailActivity : AppCompatActivity() {
                     override fun onLoadFailed(
                         e: com.bumptech.glide.load.engine.GlideException?,
                         model: Any?,
-                        target: com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>?,
+                        target: com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide go on and show the error drawable.
@@ -271,10 +271,10 @@ class EmployeeDetailActivity : AppCompatActivity() {
                     }
 
                     override fun onResourceReady(
-                        resource: android.graphics.drawable.Drawable?,
-                        model: Any?,
+                        resource: android.graphics.drawable.Drawable,
+                        model: Any,
                         target: com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>?,
-                        dataSource: com.bumptech.glide.load.DataSource?,
+                        dataSource: com.bumptech.glide.load.DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide put the loaded drawable into ivFaceImage.
