@@ -233,11 +233,11 @@ class CustomerCameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListen
             viewModel.setupFaceLandmarkerHelper(
                 requireContext(),
                 RunningMode.LIVE_STREAM,
-                viewModelLandmarker.currentMinFaceDetectionConfidence,
-                viewModelLandmarker.currentMinFaceTrackingConfidence,
-                viewModelLandmarker.currentMinFacePresenceConfidence,
-                viewModelLandmarker.currentMaxFaces,
-                viewModelLandmarker.currentDelegate,
+                viewModelLandmarker.getCurrentMinFaceDetectionConfidence(),
+                viewModelLandmarker.getCurrentMinFaceTrackingConfidence(),
+                viewModelLandmarker.getCurrentMinFacePresenceConfidence(),
+                viewModelLandmarker.getCurrentMaxFaces(),
+                viewModelLandmarker.getCurrentDelegate(),
                 this
             )
             // Posting to viewFinder defers camera setup until the view is attached.
@@ -627,14 +627,14 @@ class CustomerCameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListen
             if (faceLandmarkerHelper != null) {
                 // Copies the helper's settings into the activity-scoped view model, which outlives
                 // this fragment.
-                viewModelLandmarker.maxFaces = faceLandmarkerHelper.maxNumFaces
-                viewModelLandmarker.minFaceDetectionConfidence =
-                    faceLandmarkerHelper.minFaceDetectionConfidence
-                viewModelLandmarker.minFaceTrackingConfidence =
-                    faceLandmarkerHelper.minFaceTrackingConfidence
-                viewModelLandmarker.minFacePresenceConfidence =
-                    faceLandmarkerHelper.minFacePresenceConfidence
-                viewModelLandmarker.delegate = faceLandmarkerHelper.currentDelegate
+                viewModelLandmarker.setMaxFaces(faceLandmarkerHelper.maxNumFaces)
+                viewModelLandmarker.setMinFaceDetectionConfidence(
+                    faceLandmarkerHelper.minFaceDetectionConfidence)
+                viewModelLandmarker.setMinFaceTrackingConfidence(
+                    faceLandmarkerHelper.minFaceTrackingConfidence)
+                viewModelLandmarker.setMinFacePresenceConfidence(
+                    faceLandmarkerHelper.minFacePresenceConfidence)
+                viewModelLandmarker.setDelegate(faceLandmarkerHelper.currentDelegate)
             }
         } catch (e: Exception) {
             MISACommon.handleException(e, "onPause")

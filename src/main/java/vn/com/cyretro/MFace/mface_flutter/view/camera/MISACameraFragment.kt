@@ -204,11 +204,11 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
             viewModel.setupFaceLandmarkerHelper(
                 requireContext(),
                 RunningMode.LIVE_STREAM,
-                viewModelLandmarker.currentMinFaceDetectionConfidence,
-                viewModelLandmarker.currentMinFaceTrackingConfidence,
-                viewModelLandmarker.currentMinFacePresenceConfidence,
-                viewModelLandmarker.currentMaxFaces,
-                viewModelLandmarker.currentDelegate,
+                viewModelLandmarker.getCurrentMinFaceDetectionConfidence(),
+                viewModelLandmarker.getCurrentMinFaceTrackingConfidence(),
+                viewModelLandmarker.getCurrentMinFacePresenceConfidence(),
+                viewModelLandmarker.getCurrentMaxFaces(),
+                viewModelLandmarker.getCurrentDelegate(),
                 this
             )
             // The camera is set up only once the helper exists, because bindCameraUseCases throws
