@@ -394,7 +394,7 @@ object MISACommon {
                     .build().create(IElkLog::class.java)
 
             val moduleName = if (isMisa()) "MOBILE_AMIS_MFACE" else "MOBILE_KH_AMIS_MFACE"
-            val logElkRequest = ElkObject(moduleName, mess = mess, extra = extra)
+            val logElkRequest = ElkObject(moduleName, message = mess, extra = extra)
             // The request is sent asynchronously, so failures reach only onFailure and never the
             // catch below.
             builder.logElk(logElkRequest)

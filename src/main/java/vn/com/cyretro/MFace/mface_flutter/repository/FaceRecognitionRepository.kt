@@ -104,7 +104,7 @@ class FaceRecognitionRepository {
                 // with a null confidence ranks as 0.0. If the face list or prediction list is
                 // empty, this is null and the call ends in the not-recognized branch.
                 val predictionFace =
-                    response.data?.faces?.firstOrNull()?.prediction?.maxByOrNull { it.conf ?: 0.0 }
+                    response.data?.faces?.firstOrNull()?.prediction?.maxByOrNull { it?.conf ?: 0.0 }
 
                 // Only a top prediction with confidence strictly above 0.6 counts as a match, so
                 // 0.6 itself is rejected. The customer variant below uses 0.5 inclusive.
@@ -270,7 +270,7 @@ class FaceRecognitionRepository {
                 detectFaceTime = (System.currentTimeMillis() - imagePassTime) / 1000.0
 
                 val predictionFace =
-                    response.data?.faces?.firstOrNull()?.prediction?.maxByOrNull { it.conf ?: 0.0 }
+                    response.data?.faces?.firstOrNull()?.prediction?.maxByOrNull { it?.conf ?: 0.0 }
 
                 // This is inclusive, so exactly 0.5 is accepted.
                 if (predictionFace != null && (predictionFace.conf ?: 0.0) >= 0.5) {

@@ -41,7 +41,7 @@ class CustomerCameraViewModel : ViewModel() {
     // ==================== MUTABLE LIVE DATA ====================
     private val _isCallingApi = MutableLiveData<Boolean>(false)
 
-    private val _stateTimKeeping = MutableLiveData<EState?>()
+    private val _stateTimKeeping = MutableLiveData<EState>()
 
     private val _faceLandmarkerHelper = MutableLiveData<FaceLandmarkerHelper?>()
 
@@ -60,7 +60,7 @@ class CustomerCameraViewModel : ViewModel() {
     // ==================== PUBLIC LIVE DATA ====================
     val isCallingApi: LiveData<Boolean> = _isCallingApi
 
-    val stateTimKeeping: LiveData<EState?> = _stateTimKeeping
+    val stateTimKeeping: LiveData<EState> = _stateTimKeeping
 
     val faceLandmarkerHelper: LiveData<FaceLandmarkerHelper?> = _faceLandmarkerHelper
 
