@@ -1,9 +1,9 @@
 // Stand-in for com.google.mediapipe.tasks.vision.facelandmarker.FaceLandmarker (MediaPipe tasks-vision
 // with its face landmark model; neither is served by a registry). Faces are found with OpenCV's
 // frontal-face cascade; each gets 478 normalized landmarks: those the project reads (face edges 10,
-// 152, 199, 200, 234, 454; eye corners 33, 133, 263, 362; iris centres 468, 473; nose tip 1; mouth
-// corners 61, 291) at a frontal face's usual places within the found box, every other one at the box
-// centre. Pose matrix: identity (frontal). Blendshapes: empty lists. Detection runs on the calling
+// 199, 200, 234, 454; eye corners 33, 133, 263, 362; iris centres 468, 473; nose tip 1; mouth corners
+// 61, 291) and the chin 152 (so that the landmarks span the found box) at a frontal face's usual
+// places within that box, every other one at the box centre. Pose matrix: identity (frontal). Blendshapes: empty lists. Detection runs on the calling
 // thread, detectAsync included; the confidences, the model path and the delegate are not used.
 package com.google.mediapipe.tasks.vision.facelandmarker
 
