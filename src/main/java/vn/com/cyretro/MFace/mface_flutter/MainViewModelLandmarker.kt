@@ -98,7 +98,7 @@ class MainViewModelLandmarker() : ViewModel() {
         face3D.fromList(faceCoordinate3D)
         face2D.fromList(faceCoordinate2D)
         cameraMatrix.put(
-            0, 0, doubleArrayOf(
+            0, 0, *doubleArrayOf(
                 imageWidth * 1.0, 0.0, imageHeight / 2.0,
                 0.0, imageWidth * 1.0, imageWidth / 2.0,
                 0.0, 0.0, 1.0
@@ -114,7 +114,7 @@ class MainViewModelLandmarker() : ViewModel() {
             Log.e("tan264", e.message.toString())
         }
         val rmat = Mat(3, 3, CvType.CV_64FC1)
-        rmat.put(0, 0, doubleArrayOf(.0, .0, .0, .0, .0, .0, .0, .0, .0))
+        rmat.put(0, 0, *doubleArrayOf(.0, .0, .0, .0, .0, .0, .0, .0, .0))
 
         Calib3d.Rodrigues(rVec, rmat)
         val qx = Mat()
