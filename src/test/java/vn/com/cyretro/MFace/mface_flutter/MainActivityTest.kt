@@ -1,6 +1,7 @@
 package vn.com.cyretro.MFace.mface_flutter
 
 import android.os.Looper
+import android.widget.TextView
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -18,6 +19,8 @@ import vn.com.cyretro.MFace.mface_flutter.model.EventReLogin
 import vn.com.cyretro.MFace.mface_flutter.model.EventReLoginFinish
 import vn.com.cyretro.MFace.mface_flutter.repository.FaceRecognitionRepository
 import vn.com.cyretro.MFace.mface_flutter.view.camera.CameraActivity
+import vn.com.cyretro.MFace.mface_flutter.view.camera.CustomerCameraFragment
+import vn.com.cyretro.MFace.mface_flutter.view.camera.MISACameraFragment
 import vn.com.cyretro.MFace.mface_flutter.view.employee.EmployeeDetailActivity
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,22 +38,38 @@ class MainActivityTest {
     @Test
     fun openCameraStoresTheSettingsAndStartsCameraActivity() {
         val reply = dart.callNative(MISAConstant.CHANNEL, MISAConstant.ActionOpenCamera,
-            mapOf("URL_ENVIRONMENT" to "http://127.0.0.1:8765/", "COOKIE" to "c1", "TENANT_ID" to "t1"))
+            mapOf("URL_ENVIRONMENT" to "http://127.0.0.1:9/", "COOKIE" to "c1", "TENANT_ID" to "t1"))
 
         assertTrue(reply.answered && !reply.notImplemented)
-        assertEquals("http://127.0.0.1:8765/", AppPreferences.getString("URL_ENVIRONMENT"))
+        assertEquals("http://127.0.0.1:9/", AppPreferences.getString("URL_ENVIRONMENT"))
         assertEquals("t1", AppPreferences.getString("TENANT_ID"))
-        assertEquals(CameraActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(CameraActivity::class.java.name, intent.component?.className)
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, intent).setup()
+        assertTrue(camera.get().supportFragmentManager.fragments.any { it is CustomerCameraFragment })
+        camera.destroy()
     }
 
     @Test
-    fun viewEmployeeDetailHandsTheEmployeeJsonOn() {
-        val json = """{"EmployeeName":"Nguyễn Văn An"}"""
-        dart.callNative(MISAConstant.CHANNEL, MISAConstant.ActionViewEmployeeDetail, mapOf(MISAConstant.EXTRA_EMPLOYEE to json))
+    fun openCameraOnAMisaEnvironmentShowsTheMisaCamera() {
+        dart.callNative(MISAConstant.CHANNEL, MISAConstant.ActionOpenCamera, mapOf("URL_ENVIRONMENT" to "http://127.0.0.1:9/misajsc/"))
+
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        assertTrue(camera.get().supportFragmentManager.fragments.any { it is MISACameraFragment })
+        camera.destroy()
+    }
+
+    @Test
+    fun viewEmployeeDetailShowsThatEmployee() {
+        val json = """{"FullName":"Nguyễn Văn An","EmployeeCode":"NV01","EmployeeID":7}"""
+        dart.callNative(MISAConstant.CHANNEL, MISAConstant.ActionViewEmployeeDetail, mapOf(MISAConstant.EXTRA_EMPLOYEE to json,
+            "URL_ENVIRONMENT" to "http://127.0.0.1:9/", "URL_MFACE" to "http://127.0.0.1:9/"))
 
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(EmployeeDetailActivity::class.java.name, intent.component?.className)
         assertEquals(json, intent.getStringExtra(MISAConstant.EXTRA_EMPLOYEE))
+        val detail = Robolectric.buildActivity(EmployeeDetailActivity::class.java, intent).setup().get()
+        assertEquals("Nguyễn Văn An (NV01)", detail.findViewById<TextView>(R.id.tvEmployeeName).text.toString())
     }
 
     @Test
