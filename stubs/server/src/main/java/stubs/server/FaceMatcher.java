@@ -5,14 +5,7 @@ package stubs.server;
 
 import java.util.List;
 import org.bytedeco.javacpp.Loader;
-import org.opencv.core.Core;
-import org.opencv.core.CvType;
-import org.opencv.core.Mat;
-import org.opencv.core.MatOfByte;
-import org.opencv.core.MatOfDouble;
-import org.opencv.core.MatOfRect;
-import org.opencv.core.Rect;
-import org.opencv.core.Size;
+import org.opencv.core.*;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 import org.opencv.objdetect.CascadeClassifier;
@@ -39,14 +32,12 @@ final class FaceMatcher {
         return m.empty() ? null : m;
     }
 
-    /** The largest face in the image (detection on a copy at most 800 px wide/high), or null. */
+    /** The largest face in the image (searched on an equalized copy at most 800 px wide/high), or null. */
     Rect findFace(Mat gray) {
         double f = Math.min(1.0, 800.0 / Math.max(gray.cols(), gray.rows()));
-        Mat small = gray;
-        if (f < 1.0) {
-            small = new Mat();
-            Imgproc.resize(gray, small, new Size(), f, f, Imgproc.INTER_AREA);
-        }
+        Mat small = new Mat();
+        Imgproc.resize(gray, small, new Size(), f, f, Imgproc.INTER_AREA);
+        Imgproc.equalizeHist(small, small); // finds faces in dark pictures too; quality judges the darkness
         int min = Math.max(24, Math.min(small.cols(), small.rows()) / 8);
         MatOfRect found = new MatOfRect();
         cascade.detectMultiScale(small, found, 1.1, 4, 0, new Size(min, min), new Size());
