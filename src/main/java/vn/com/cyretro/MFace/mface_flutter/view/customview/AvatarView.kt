@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -81,7 +82,7 @@ class AvatarView : ConstraintLayout {
         // -1 means the attribute is absent, and the style's text size is kept.
         val textSize = a.getDimension(0, -1f)
         if (textSize > -1) {
-            tvTextAvatar.textSize = textSize
+            tvTextAvatar.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
 
         // 0 means no color resource was given, and the style's color is kept.
