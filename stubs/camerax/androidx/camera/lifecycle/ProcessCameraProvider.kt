@@ -1,7 +1,7 @@
 // Stand-in for androidx.camera.lifecycle.ProcessCameraProvider (CameraX, a device). The camera is a
-// folder of image files named by the system property camera.frames: while an ImageAnalysis is bound
-// and its lifecycle owner is at least STARTED, a frame thread decodes the files (BitmapFactory.decodeByteArray) in
-// name order, over and over, about 30 a second, and hands each to the analyzer (once the last frame is
+// folder of image files named by the system property camera.frames: while an ImageAnalysis or a Preview is
+// bound and its lifecycle owner is at least STARTED, a frame thread decodes the files (BitmapFactory.decodeByteArray)
+// in name order, over and over, about 30 a second, and hands each to the analyzer (once the last frame is
 // closed) and to the bound Preview's surface provider. ImageCapture.takePicture takes the next file.
 // No folder set, or no image in it: no frames. Use cases are unbound when the owner is destroyed.
 package androidx.camera.lifecycle
@@ -52,7 +52,7 @@ class ProcessCameraProvider private constructor() {
                 if (useCase !in this.useCases) this.useCases += useCase
                 useCase.provider = this
             }
-            if (frameThread == null && this.useCases.any { it is ImageAnalysis }) {
+            if (frameThread == null && this.useCases.any { it is ImageAnalysis || it is Preview }) {
                 frameThread = Thread(::runFrames, "camera-frames").apply { isDaemon = true; start() }
             }
         }
@@ -85,22 +85,23 @@ class ProcessCameraProvider private constructor() {
 
     private fun runFrames() {
         while (true) {
-            val analysis: ImageAnalysis
+            val analysis: ImageAnalysis?
             val preview: Preview?
             val started: Boolean
             synchronized(this) {
                 if (frameThread !== Thread.currentThread()) return
-                analysis = useCases.firstOrNull { it is ImageAnalysis } as ImageAnalysis? ?: run {
+                analysis = useCases.firstOrNull { it is ImageAnalysis } as ImageAnalysis?
+                preview = useCases.firstOrNull { it is Preview } as Preview?
+                if (analysis == null && preview == null) {
                     frameThread = null
                     return
                 }
-                preview = useCases.firstOrNull { it is Preview } as Preview?
                 started = owner?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true
             }
-            if (started && analysis.isReady()) {
+            if (started && analysis?.isReady() != false) {
                 nextFrame()?.let {
                     preview?.show(it)
-                    analysis.deliver(it)
+                    analysis?.deliver(it)
                 }
             }
             Thread.sleep(FRAME_INTERVAL_MS)
