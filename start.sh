@@ -23,6 +23,6 @@ java -jar stubs/server/target/stub-server.jar --port "$port" --data "$data" --se
 server=$!
 trap 'kill $server' EXIT
 until (exec 3<>/dev/tcp/127.0.0.1/"$port") 2>/dev/null; do sleep 0.2; done
-java --add-opens java.base/java.lang.ref=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Dcamera.frames="$frames" -Dstart.reloginCookie="$relogin" \
+java --add-opens java.base/java.lang.ref=ALL-UNNAMED --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Dcamera.frames="$frames" -Dstart.reloginCookie="$relogin" \
   -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" \
   vn.com.cyretro.MFace.mface_flutter.StartExample "$@"

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import vn.com.cyretro.MFace.mface_flutter.common.MISAConstant
 import java.io.File
 import java.time.Duration
@@ -25,7 +26,8 @@ import kotlin.system.exitProcess
  * The start example (start.sh): Android (Robolectric) creates MultiDexApplication and MainActivity, and this
  * plays Flutter's part and no more. Each call given on the command line (METHOD or METHOD:{json arguments})
  * goes to the "ConnectNative" channel in order; EventReLogin is answered with the re-login cookie. A call
- * "tap:<view id>" taps that view on the screen in front, as a person would. The screens that the app opens
+ * "tap:<view id>" taps that view on the screen in front, as a person would; "wait:<view id>" lets the app run
+ * until that view shows (at most the usual while), then saves the screen. The screens that the app opens
  * are started, the main looper runs for a while after each call, and each screen is saved as a PNG under
  * target/screens/.
  */
@@ -54,26 +56,33 @@ class StartExample {
         val dart = main.flutterEngine.dartExecutor
         dart.answer(MISAConstant.CHANNEL, MISAConstant.EventReLogin) { System.getProperty("start.reloginCookie") }
         save("0-MainActivity")
+        ShadowChoreographer.setPaused(true) // frames come with the clock: a 2 s fade no longer runs within one step
         val seconds = System.getProperty("start.seconds", "8").toLong()
         System.getProperty("start.calls").split("\n").filter { it.isNotBlank() }.forEachIndexed { i, call ->
             val method = call.substringBefore(':')
             val arguments = call.substringAfter(':', "")
             if (method == "tap") {
-                val top = screens.last().first
-                top.findViewById<View>(top.resources.getIdentifier(arguments, "id", top.packageName)).performClick()
-            } else {
+                view(arguments)!!.performClick()
+            } else if (method != "wait") {
                 dart.callNative(MISAConstant.CHANNEL, method, arguments.takeIf { it.isNotEmpty() }?.let {
                     Gson().fromJson(it, Map::class.java)
                 })
             }
-            repeat((seconds * 10).toInt()) {
+            for (step in 1..seconds * 10) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 follow()
+                if (method == "wait" && view(arguments)?.isShown == true) break
                 Thread.sleep(100)
             }
-            save("${i + 1}-$method")
+            save("${i + 1}-$method${if (method == "wait") "-$arguments" else ""}")
         }
         screens.reversed().forEach { (activity, _) -> activity.finish() }
+    }
+
+    /** The view with this id name on the screen in front. */
+    private fun view(id: String): View? {
+        val top = screens.last().first
+        return top.findViewById(top.resources.getIdentifier(id, "id", top.packageName))
     }
 
     /** Starts the screen that the one in front asked for, and hands a finished screen's result back. */

@@ -300,6 +300,9 @@ class CustomerCameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListen
      */
     private fun observeViewModel() {
         try {
+            viewModel.faceNotifyText.observe(viewLifecycleOwner) {
+                binding?.tvFaceNotify?.text = it
+            }
             viewModel.stateTimKeeping.observe(viewLifecycleOwner) {
                 // On success, the employee and face image are read from the view model at the
                 // moment the state changes, and the sound plays only for this state.
@@ -369,6 +372,12 @@ class CustomerCameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListen
                     kps = item
                 }
                 index++
+            }
+            // Distance check: the face width must lie between 10% and 35% of the image width.
+            val (sizeAcceptable, sizeText) = viewModel.isFaceSizeAcceptable(boundingBox.width, inputImg?.width ?: 0)
+            if (!sizeAcceptable) {
+                viewModel.setFaceNotifyText(sizeText ?: "")
+                return
             }
             /** Detect pose face(up, down, left, right) */
             val kpsparser = KpsHandler()
