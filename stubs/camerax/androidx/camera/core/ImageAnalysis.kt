@@ -33,12 +33,9 @@ class ImageAnalysis private constructor(@Volatile var targetRotation: Int) : Use
     internal fun isReady() = analyzer != null && !inFlight
 
     internal fun deliver(frame: Bitmap) {
-        val pixels = IntArray(frame.width * frame.height)
-        frame.getPixels(pixels, 0, frame.width, 0, 0, frame.width, frame.height)
-        val rgba = ByteBuffer.allocateDirect(pixels.size * 4)
-        for (p in pixels) {
-            rgba.put((p shr 16).toByte()).put((p shr 8).toByte()).put(p.toByte()).put((p ushr 24).toByte())
-        }
+        // The bitmap's own RGBA_8888 memory layout, which Bitmap.copyPixelsFromBuffer reads back as it is.
+        val rgba = ByteBuffer.allocateDirect(frame.byteCount)
+        frame.copyPixelsToBuffer(rgba)
         rgba.rewind()
         val proxy = FrameImageProxy(frame.width, frame.height, rgba) { synchronized(this) { inFlight = false } }
         synchronized(this) {
