@@ -80,12 +80,13 @@ class CameraTimekeepingTest {
         System.clearProperty("camera.frames")
     }
 
-    /** The camera sees this photo, alone or in the middle of a grey square this wide (farther away). */
-    private fun show(photo: ByteArray, square: Int = 0) {
+    /** The camera sees this photo, alone or scaled in the middle of a grey square this wide (farther away). */
+    private fun show(photo: ByteArray, square: Int = 0, scale: Float = 1f) {
         val folder = Files.createTempDirectory("frames").toFile().apply { deleteOnExit() }
         val file = File(folder, "frame.png").apply { deleteOnExit() }
         if (square == 0) file.writeBytes(photo) else {
             val face = BitmapFactory.decodeByteArray(photo, 0, photo.size)
+                .let { Bitmap.createScaledBitmap(it, (it.width * scale).toInt(), (it.height * scale).toInt(), true) }
             val frame = Bitmap.createBitmap(square, square, Bitmap.Config.ARGB_8888)
             Canvas(frame).apply { drawColor(Color.GRAY) }
                 .drawBitmap(face, (square - face.width) / 2f, (square - face.height) / 2f, null)
@@ -142,7 +143,7 @@ class CameraTimekeepingTest {
         show(grace) // the portrait fills the frame
         val screen = openCamera()
         assertTrue(idleUntil { screen.text(R.id.tvFaceNotify) == "Vui lòng di chuyển ra xa" })
-        show(astronaut, 1000)
+        show(grace, 1400, 0.5f) // half as big, far off
         assertTrue(idleUntil { screen.text(R.id.tvFaceNotify) == "Vui lòng di chuyển lại gần" })
         assertTrue(server.lines("logs.jsonl").none { "MFACE" in it }) // no face went to recognition
     }
