@@ -67,10 +67,14 @@ final class FaceMatcher {
         return Math.max(0, Math.min(1, Core.minMaxLoc(res).maxVal));
     }
 
-    /** Best similarity of any probe to the registered face. */
+    /** Best similarity of any probe, as sent or mirrored (a front camera mirrors), to the registered face. */
     static double best(List<Mat> probes, Mat registered) {
         double best = 0;
-        for (Mat p : probes) best = Math.max(best, similarity(p, registered));
+        for (Mat p : probes) {
+            Mat mirrored = new Mat();
+            Core.flip(p, mirrored, 1);
+            best = Math.max(best, Math.max(similarity(p, registered), similarity(mirrored, registered)));
+        }
         return best;
     }
 

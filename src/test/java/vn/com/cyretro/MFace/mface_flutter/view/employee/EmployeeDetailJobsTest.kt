@@ -21,8 +21,6 @@ import com.google.gson.JsonParser
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.Socket
 import java.util.Base64
 import kotlin.io.path.createTempDirectory
 import okhttp3.MediaType.Companion.toMediaType
@@ -52,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import vn.com.cyretro.MFace.mface_flutter.R
 import vn.com.cyretro.MFace.mface_flutter.common.AppPreferences
+import vn.com.cyretro.MFace.mface_flutter.StubServerProcess
 import vn.com.cyretro.MFace.mface_flutter.model.Employee
 
 /**
@@ -64,33 +63,17 @@ import vn.com.cyretro.MFace.mface_flutter.model.Employee
 class EmployeeDetailJobsTest {
     companion object {
         private const val GRACE = "/usr/share/matplotlib/mpl-data/sample_data/grace_hopper.jpg"
-        private val stubData = createTempDirectory("stub-data").toFile()
-        private var stubPort = 0
-        private var stub: Process? = null
+        private lateinit var stub: StubServerProcess
 
         @BeforeClass
         @JvmStatic
         fun startStubServer() {
-            val jar = File("stubs/server/target/stub-server.jar")
-            assertTrue("build it first: mvn -q -f stubs/server/pom.xml package", jar.exists())
-            stubPort = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
-            stub = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "-jar", jar.path,
-                "--port", "$stubPort", "--data", stubData.path).redirectErrorStream(true)
-                .redirectOutput(File(stubData, "server.log")).start()
-            val end = System.currentTimeMillis() + 30_000
-            while (runCatching { Socket(InetAddress.getLoopbackAddress(), stubPort).close() }.isFailure) {
-                assertTrue("the stub server did not start", System.currentTimeMillis() < end && stub!!.isAlive)
-                Thread.sleep(100)
-            }
+            stub = StubServerProcess()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopStubServer() {
-            stub?.destroy()
-            stub?.waitFor()
-            stubData.deleteRecursively()
-        }
+        fun stopStubServer() = stub.close()
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -179,7 +162,7 @@ class EmployeeDetailJobsTest {
     }
 
     private fun postToStub(path: String, body: MultipartBody) = OkHttpClient().newCall(Request.Builder()
-        .url("http://127.0.0.1:$stubPort/api/face/v4/$path").post(body).build()).execute().use { it.body!!.string() }
+        .url("${stub.url}/api/face/v4/$path").post(body).build()).execute().use { it.body!!.string() }
 
     @Test
     fun detailShowsTheServerPhotoLoadedWithTheApiKeyAndEditPicture() {
@@ -214,14 +197,14 @@ class EmployeeDetailJobsTest {
 
     @Test
     fun registeringANewFaceAddsThePersonWhomTheFaceServiceThenRecognises() {
-        useServer("http://127.0.0.1:$stubPort", "T-new")
+        useServer(stub.url, "T-new")
         photoFrame()
         val detail = openDetail("new1")
         val staff = takePhoto(detail)
         assertTrue(staff.view<View>(R.id.btnTakeAnother).isShown && staff.view<View>(R.id.btnComplete).isShown)
 
         val path = complete(detail, staff)
-        assertTrue(File(stubData, "faces/T-new/new1.img").readBytes().contentEquals(File(path).readBytes()))
+        assertTrue(File(stub.data, "faces/T-new/new1.img").readBytes().contentEquals(File(path).readBytes()))
         assertEquals("Sửa ảnh", text(detail.view(R.id.btnAction)))
         idleUntil("the new photo") { showsPhoto(detail.view(R.id.ivFaceImage)) }
 
@@ -240,7 +223,7 @@ class EmployeeDetailJobsTest {
 
     @Test
     fun editingAnExistingFaceUpdatesThePerson() {
-        useServer("http://127.0.0.1:$stubPort", "T-upd")
+        useServer(stub.url, "T-upd")
         postToStub("users?organization_id=T-upd&user_id=upd1", MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("frontal", "f.jpg", File(GRACE).readBytes().toRequestBody("image/jpeg".toMediaType())).build())
         photoFrame()
@@ -248,8 +231,8 @@ class EmployeeDetailJobsTest {
         assertEquals("Sửa ảnh", text(detail.view(R.id.btnAction)))
 
         val path = complete(detail, takePhoto(detail))
-        assertTrue(File(stubData, "server.log").readText().contains("UPDATED T-upd/upd1"))
-        assertTrue(File(stubData, "faces/T-upd/upd1.img").readBytes().contentEquals(File(path).readBytes()))
+        assertTrue(File(stub.data, "server.out").readText().contains("UPDATED T-upd/upd1"))
+        assertTrue(File(stub.data, "faces/T-upd/upd1.img").readBytes().contentEquals(File(path).readBytes()))
         idleUntil("the new photo") { showsPhoto(detail.view(R.id.ivFaceImage)) }
     }
 
