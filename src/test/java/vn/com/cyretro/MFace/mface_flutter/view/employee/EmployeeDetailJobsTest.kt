@@ -23,11 +23,9 @@ import java.io.File
 import java.net.InetAddress
 import java.util.Base64
 import kotlin.io.path.createTempDirectory
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -224,8 +222,7 @@ class EmployeeDetailJobsTest {
     @Test
     fun editingAnExistingFaceUpdatesThePerson() {
         useServer(stub.url, "T-upd")
-        postToStub("users?organization_id=T-upd&user_id=upd1", MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("frontal", "f.jpg", File(GRACE).readBytes().toRequestBody("image/jpeg".toMediaType())).build())
+        stub.register("T-upd", "upd1", "Grace Hopper", "", File(GRACE).readBytes())
         photoFrame()
         val detail = openDetail("upd1")
         assertEquals("Sửa ảnh", text(detail.view(R.id.btnAction)))
