@@ -30,10 +30,12 @@ import vn.com.cyretro.MFace.mface_flutter.network.IApiService
  */
 object ServiceRetrofit {
     /**
-     * Cached after the first successful newInstance; later calls return it unchanged, whatever
-     * arguments they pass.
+     * Cached after the first successful newInstance; later calls with the same
+     * isAddSessionToHeader return it unchanged, and a call with the other value rebuilds it.
      */
     var apiService: IApiService? = null
+    /** The isAddSessionToHeader that apiService was built with. */
+    private var isServiceWithSession = true
     /**
      * Set only when newInstance builds the service; reading it before that throws
      * UninitializedPropertyAccessException.
@@ -133,7 +135,7 @@ object ServiceRetrofit {
      */
     fun newInstance(isAddSessionToHeader: Boolean = true): IApiService {
         try {
-            if (apiService == null) {
+            if (apiService == null || isServiceWithSession != isAddSessionToHeader) {
                 /*
                  * Init OkHttpLoggingInterceptor
                  */
@@ -147,7 +149,7 @@ object ServiceRetrofit {
                 // headers. At its default level it logs nothing.
                 okHttpClientObject.addInterceptor(loggingInterceptor)
                 addTrustCertificateOkHttpClient(okHttpClientObject)
-                // Only the flag from the call that builds the service takes effect.
+                isServiceWithSession = isAddSessionToHeader
                 if (isAddSessionToHeader) {
                     okHttpClientObject.addInterceptor(interceptor)
                 } else {
@@ -164,9 +166,9 @@ object ServiceRetrofit {
             }
         } catch (ex: Exception) {
             MISACommon.handleException(ex, "newInstance")
+            // The caller gets the cause of the failed build.
+            throw ex
         }
-        // If building failed, the exception is only handled above. This then throws
-        // NullPointerException instead of returning.
         return apiService!!
     }
 }

@@ -122,15 +122,19 @@ public class EntityExtractionParams {
       return false;
     }
     EntityExtractionParams other = (EntityExtractionParams) obj;
-    // Only referenceTime and referenceTimeZone take part in equality; hashCode below must use
-    // exactly the same fields to stay consistent.
-    return Objects.equal(referenceTime, other.referenceTime)
-        && Objects.equal(referenceTimeZone, other.referenceTimeZone);
+    // Every field takes part in equality; hashCode below must use exactly the same fields to stay
+    // consistent.
+    return Objects.equal(text, other.text)
+        && Objects.equal(referenceTime, other.referenceTime)
+        && Objects.equal(referenceTimeZone, other.referenceTimeZone)
+        && Objects.equal(entityTypesFilter, other.entityTypesFilter)
+        && Objects.equal(preferredLocale, other.preferredLocale);
   }
 
   @Override
   public int hashCode() {
-    return Objects.hashCode(referenceTime, referenceTimeZone);
+    return Objects.hashCode(
+        text, referenceTime, referenceTimeZone, entityTypesFilter, preferredLocale);
   }
 
   /**

@@ -99,8 +99,8 @@ class MainViewModelLandmarker() : ViewModel() {
         face2D.fromList(faceCoordinate2D)
         cameraMatrix.put(
             0, 0, *doubleArrayOf(
-                imageWidth * 1.0, 0.0, imageHeight / 2.0,
-                0.0, imageWidth * 1.0, imageWidth / 2.0,
+                imageWidth * 1.0, 0.0, imageWidth / 2.0,
+                0.0, imageWidth * 1.0, imageHeight / 2.0,
                 0.0, 0.0, 1.0
             )
         )

@@ -12,9 +12,14 @@ class MultiDexApplication: Application() {
         lateinit var mInstance: Context
     }
 
+    // Installs the secondary dex files before any provider or onCreate loads classes from them.
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
     override fun onCreate() {
         super.onCreate()
-        MultiDex.install(this)
         mInstance = this
     }
 }

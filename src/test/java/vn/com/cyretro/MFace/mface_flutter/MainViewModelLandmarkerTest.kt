@@ -41,5 +41,10 @@ class MainViewModelLandmarkerTest {
         assertEquals(listOf(true, false, false, false, false), viewModel.flags())
         viewModel.calculateYawPitch(head(30.0), 480, 640)
         assertEquals(listOf(false, true, false, false, false), viewModel.flags())
+
+        // the principal point is the portrait frame's centre: a head in it turned 5 degrees still faces front
+        val another = MainViewModelLandmarker()
+        another.calculateYawPitch(head(5.0), 480, 640)
+        assertEquals(listOf(true, false, false, false, false), another.flags())
     }
 }

@@ -411,7 +411,8 @@ object MISACommon {
             // The payload is logged locally whatever the send result.
             Log.e("elk_log", Gson().toJson(logElkRequest))
         } catch (e: Exception) {
-            handleException(e)
+            // Logged here only: handleException would call logElk again and recurse.
+            e.printStackTrace()
             Log.e("elk_log", e.toString())
         }
     }

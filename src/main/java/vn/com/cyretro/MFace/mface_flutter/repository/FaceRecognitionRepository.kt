@@ -151,7 +151,7 @@ class FaceRecognitionRepository {
                                 employee_name = employee.fullName,
                                 job_position_name = employee.jobPositionName,
                                 device_name = deviceName,
-                                isFake = true,
+                                isFake = false,
                                 request_id = requestID,
                                 detect_face_time = detectFaceTime.toString(),
                                 log_time = detectFaceTimeLog
@@ -308,7 +308,7 @@ class FaceRecognitionRepository {
                                 employee_name = employee.fullName,
                                 job_position_name = employee.jobPositionName,
                                 device_name = deviceName,
-                                isFake = true,
+                                isFake = false,
                                 request_id = requestID,
                                 detect_face_time = detectFaceTime.toString(),
                                 log_time = detectFaceTimeLog

@@ -89,9 +89,9 @@ class CustomerCameraViewModel : ViewModel() {
      */
     private fun addToFailList(employeeEntity: EmployeeEntity) {
         val currentList = _employeeFailList.value ?: ArrayList()
-        // There is no duplicate check, so the same employee can be queued more than once.
-        // Reassigning the value notifies observers of the in-place change.
-        currentList.add(employeeEntity)
+        // A retry that fails again does not queue the same entry twice. Reassigning the value
+        // notifies observers of the in-place change.
+        if (!currentList.contains(employeeEntity)) currentList.add(employeeEntity)
         _employeeFailList.value = currentList
     }
 

@@ -75,12 +75,12 @@ class MISACameraViewModel : ViewModel() {
     }
 
     /**
-     * The same list instance is mutated and reassigned so observers are notified. There is no
-     * duplicate check, so one employee can appear more than once.
+     * The same list instance is mutated and reassigned so observers are notified. A retry that
+     * fails again does not queue the same entry twice.
      */
     private fun addToFailList(employee: EmployeeEntity) {
         val currentList = _employeeFailList.value ?: ArrayList()
-        currentList.add(employee)
+        if (!currentList.contains(employee)) currentList.add(employee)
         _employeeFailList.value = currentList
     }
 

@@ -6,6 +6,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class MISACommonTest {
@@ -41,5 +42,11 @@ class MISACommonTest {
 
         AppPreferences.setString("URL_MFACE", "http://127.0.0.1:8765/api/mface/v4/")
         assertEquals("http://127.0.0.1:8765/api/mface/v4/", MISACommon.getDomainMFaceV4())
+    }
+
+    @Test
+    fun handledExceptionWithoutAnEnvironmentIsLoggedLocally() {
+        MISACommon.handleException(IllegalStateException("boom"), "test") // no URL_ENVIRONMENT: no log address
+        assertTrue(ShadowLog.getLogsForTag("Error").any { it.msg == "boom" })
     }
 }

@@ -28,6 +28,8 @@ class CameraActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_main)
 
+        // A recreated activity keeps the camera fragment that its fragment manager restores.
+        if (savedInstanceState != null) return
         // Exactly one camera fragment is added here, chosen by MISACommon.isMisa().
         if (MISACommon.isMisa()) {
             addFragment(MISACameraFragment())

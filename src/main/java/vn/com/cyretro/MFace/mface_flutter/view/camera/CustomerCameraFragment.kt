@@ -335,6 +335,8 @@ class CustomerCameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListen
 
             afd?.close()
             mp.prepare()
+            // Releases the player's native resources once the sound has played.
+            mp.setOnCompletionListener { it.release() }
             mp.start()
         } catch (e: Exception) {
             Log.e(e.toString(), "playSound")
@@ -527,13 +529,13 @@ class CustomerCameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListen
                         }
                     }
 
-                    // Every state except DETECTING fades out. The notice is set to GONE 1000 ms
-                    // after the animation starts.
+                    // Every state except DETECTING fades out. The notice is set to GONE 2000 ms
+                    // after the animation starts, when the fade has ended.
                     if (stateTimKeeping != EState.DETECTING) {
                         binding.rlNotify.startAnimation(animation)
                         Handler(Looper.getMainLooper()).postDelayed({
                             binding.rlNotify.visibility = View.GONE
-                        }, 1000)
+                        }, 2000)
                     }
                 }
 
@@ -611,6 +613,7 @@ class CustomerCameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListen
             )
             countDownTimer?.cancel()
             countDownTimerLanding?.cancel()
+            countDownTimerTimeOut?.cancel()
             EventBus.getDefault().unregister(this)
         } catch (e: Exception) {
             MISACommon.handleException(e, "onDestroyView")

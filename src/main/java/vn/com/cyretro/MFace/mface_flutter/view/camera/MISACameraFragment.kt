@@ -293,6 +293,7 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
             // closed as soon as that call returns.
             afd?.close()
             player.prepare()
+            player.setOnCompletionListener { it.release() }
             player.start()
         } catch (e: Exception) {
             Log.e(e.toString(), "playSound")
@@ -607,13 +608,13 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
                         }
                     }
                     rlNotify.startAnimation(animation)
-                    // rlNotify is set to GONE 1000 ms after the animation starts, whatever branch
-                    // the state took.
+                    // rlNotify is set to GONE 2000 ms after the animation starts, when its fade has
+                    // ended, whatever branch the state took.
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
                             rlNotify.visibility = View.GONE
                         },
-                        1000
+                        2000
                     )
                 } else {
                     rlNotify.visibility = View.GONE
@@ -667,6 +668,7 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
             countDownTimer?.cancel()
             countDownTimerLanding?.cancel()
             countDownTimerFaceText?.cancel()
+            countDownTimerTimeOut?.cancel()
             EventBus.getDefault().unregister(this)
         } catch (e: Exception) {
             MISACommon.handleException(e, "onDestroyView")

@@ -247,18 +247,22 @@ class CameraStaffPhotoFragment : Fragment() {
                         }
 
                         override fun onError(e: Throwable) {
-                            hideDialogLoading()
-                            when (e) {
-                                is HttpException -> {
-                                    val errorBody = e.response()?.errorBody()?.string()
-                                    val errorMessage =
-                                        if (!errorBody.isNullOrEmpty() && e.code() == 400) {
-                                            getString(R.string.invalid_image)
-                                        } else {
-                                            getString(R.string.error_message)
-                                        }
-                                    showErrorState(errorMessage)
+                            try {
+                                hideDialogLoading()
+                                when (e) {
+                                    is HttpException -> {
+                                        val errorBody = e.response()?.errorBody()?.string()
+                                        val errorMessage =
+                                            if (!errorBody.isNullOrEmpty() && e.code() == 400) {
+                                                getString(R.string.invalid_image)
+                                            } else {
+                                                getString(R.string.error_message)
+                                            }
+                                        showErrorState(errorMessage)
+                                    }
                                 }
+                            } catch (ex: Exception) {
+                                MISACommon.handleException(ex, "onError handling")
                             }
                         }
 
@@ -347,6 +351,8 @@ class CameraStaffPhotoFragment : Fragment() {
                 .addOnFailureListener { e ->
                     Log.e(TAG, "Face detection failed: ${e.message}", e)
                     MISACommon.handleException(e, "Face detection failed")
+                    // Clears the processing state and its loading dialog, and offers Try again.
+                    context?.let { showErrorState(it.getString(R.string.error_message)) }
                 }
 
 
@@ -690,6 +696,7 @@ class CameraStaffPhotoFragment : Fragment() {
                     override fun onError(exception: ImageCaptureException) {
                         Log.e(TAG, "Photo capture failed: ${exception.message}", exception)
                         MISACommon.handleException(exception, "Photo capture failed")
+                        context?.let { showErrorState(it.getString(R.string.error_message)) }
                     }
                 }
             )

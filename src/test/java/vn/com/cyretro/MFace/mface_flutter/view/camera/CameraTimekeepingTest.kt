@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -129,7 +130,7 @@ class CameraTimekeepingTest {
         assertTrue(screen.text(R.id.tvTimeCheck).startsWith(today) && screen.text(R.id.tvTimeHeader).endsWith("| $today"))
         val avatar = screen.findViewById<View>(R.id.avatarView).findViewById<ImageView>(R.id.ivImageAvatar)
         assertTrue((avatar.drawable as BitmapDrawable).bitmap.width > 0)
-        assertTrue(players.any { it.state == ShadowMediaPlayer.State.STARTED })
+        assertTrue(idleUntil { players.isNotEmpty() && players.all { it.state == ShadowMediaPlayer.State.END } }) // played, released
         val record = server.lines("timekeeping.jsonl").last()
         assertTrue(""""UserID":"grace"""" in record && """"DeviceName":"Gate 1"""" in record && """"IsPermission":true""" in record)
 
@@ -171,19 +172,35 @@ class CameraTimekeepingTest {
         assertTrue(idleUntil { screen.shown(R.id.rlSuccess) })
         assertEquals("Grace Hopper", screen.text(R.id.tvName))
         assertTrue(idleUntil { server.lines("timekeeping.jsonl").any { "timekeeping-anonymous" in it && "grace" in it } })
+        assertTrue(idleUntil { players.isNotEmpty() && players.all { it.state == ShadowMediaPlayer.State.END } })
+
+        val saved = Bundle().also { camera!!.saveInstanceState(it) } // the camera screen restored keeps its one fragment
+        camera!!.pause().stop().destroy()
+        camera = Robolectric.buildActivity(CameraActivity::class.java, screen.intent).setup(saved)
+        assertTrue(camera!!.get().supportFragmentManager.fragments.single() is MISACameraFragment)
     }
 
     @Test
     fun expiredSessionIsRenewedByFlutterAndTheQueuedTimekeepingSentAgain() {
         registerGrace()
         show(grace, 1024)
-        main.get().flutterEngine.dartExecutor.answer(MISAConstant.CHANNEL, MISAConstant.EventReLogin) { "session-1" }
-        val screen = openCamera(cookie = "expired")
+        for (environment in listOf(server.url, "${server.url}/misajsc/")) {
+            var answers = 0 // Flutter's first re-login still gives an expired session: the check-in waits once more
+            main.get().flutterEngine.dartExecutor.answer(MISAConstant.CHANNEL, MISAConstant.EventReLogin) {
+                if (answers++ == 0) "expired" else "session-1"
+            }
+            val sent = server.lines("timekeeping.jsonl").size
+            val screen = openCamera(environment, cookie = "expired")
 
-        assertTrue(idleUntil { screen.shown(R.id.rlSuccess) })
-        assertEquals("session-1", AppPreferences.getString("COOKIE"))
-        assertTrue(server.lines("logs.jsonl").any { "Relogin!!!" in it })
-        assertTrue(""""UserID":"grace"""" in server.lines("timekeeping.jsonl").single())
+            assertTrue(idleUntil { screen.shown(R.id.rlSuccess) && server.lines("timekeeping.jsonl").size > sent })
+            Thread.sleep(500) // a second copy of the queued check-in would go out with the first
+            assertEquals(2, answers)
+            assertEquals("session-1", AppPreferences.getString("COOKIE"))
+            assertTrue(server.lines("logs.jsonl").any { "Relogin!!!" in it })
+            assertTrue(""""UserID":"grace"""" in server.lines("timekeeping.jsonl").drop(sent).single())
+            camera!!.pause().stop().destroy()
+            camera = null
+        }
     }
 
     @Test

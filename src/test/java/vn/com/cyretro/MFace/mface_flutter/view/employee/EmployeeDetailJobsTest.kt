@@ -18,10 +18,12 @@ import com.bumptech.glide.Glide
 import com.cyretro.amis.services.ServiceRetrofitMFACE
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.util.Base64
+import java.util.concurrent.TimeUnit
 import kotlin.io.path.createTempDirectory
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -106,6 +108,7 @@ class EmployeeDetailJobsTest {
         System.clearProperty("camera.frames")
         frames.deleteRecursively()
         Glide.tearDown()
+        RxJavaPlugins.reset()
     }
 
     private fun useServer(base: String, tenant: String) = mapOf("URL_ENVIRONMENT" to base, "URL_MFACE" to "$base/api/face/v4/",
@@ -243,6 +246,12 @@ class EmployeeDetailJobsTest {
         staff.view<View>(R.id.btnTryAgain).performClick()
         assertTrue(staff.view<View>(R.id.viewFinder).isShown && staff.view<View>(R.id.btnTakePhoto).isShown)
         assertTrue(!staff.view<View>(R.id.invalidPhotoLayout).isShown)
+
+        frames.listFiles()!!.forEach { it.delete() } // the camera has no frame to give: the capture fails
+        staff.view<View>(R.id.btnTakePhoto).performClick()
+        idleUntil("the capture error") { staff.view<View>(R.id.invalidPhotoLayout).isShown }
+        assertEquals("Có lỗi xảy ra, vui lòng thử lại", text(staff.view(R.id.tvErrorMessage)))
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -267,6 +276,15 @@ class EmployeeDetailJobsTest {
         }
         val uploads = List(mock.requestCount) { mock.takeRequest() }.filter { it.method == "POST" }
         assertEquals(List(3) { "/api/face/v4/users?organization_id=T1&user_id=grace" }, uploads.map { it.path })
+
+        // a refusal that comes after the user left the photo screen is no crash
+        val crashes = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it }
+        upload = MockResponse().setResponseCode(500).setHeadersDelay(500, TimeUnit.MILLISECONDS)
+        staff.view<View>(R.id.btnComplete).performClick()
+        staff.supportFragmentManager.run { beginTransaction().remove(fragments.single()).commitNow() }
+        idleUntil("the late refusal") { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
