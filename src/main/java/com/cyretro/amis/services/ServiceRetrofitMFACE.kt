@@ -30,10 +30,12 @@ import vn.com.cyretro.MFace.mface_flutter.network.mface.IApiServiceMFACE
  */
 object ServiceRetrofitMFACE {
     var apiService: IApiServiceMFACE? = null
+    /** The Retrofit that apiService was built from; each newInstance's own service comes from it. */
+    private lateinit var retrofit: Retrofit
     lateinit var httpClientObject: OkHttpClient
     /**
-     * Read by the interceptor when each request is sent, so every request uses the value from the
-     * latest newInstance call.
+     * Read by the interceptor when each request is sent. The service that newInstance returns
+     * replaces it with the caller's own request ID.
      */
     var requestID: String? = null
 
@@ -108,9 +110,6 @@ object ServiceRetrofitMFACE {
      */
     fun newInstance(requestID: String? = UUID.randomUUID().toString()): IApiServiceMFACE {
         try {
-            // Assigned even when the service already exists. The cached client then sends this ID
-            // on every later request.
-            this.requestID = requestID
             if (apiService == null) {
                 /*
                  * Init OkHttpLoggingInterceptor
@@ -127,18 +126,24 @@ object ServiceRetrofitMFACE {
                 addTrustCertificateOkHttpClient(okHttpClientObject)
                 okHttpClientObject.addInterceptor(interceptor)
                 httpClientObject = okHttpClientObject.build()
-                apiService = Retrofit.Builder()
+                retrofit = Retrofit.Builder()
                     .baseUrl(MISACommon.getDomainMFaceV4()).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(createGsonISODate()))
                     .client(httpClientObject)
                     .build()
-                    .create(IApiServiceMFACE::class.java)
+                apiService = retrofit.create(IApiServiceMFACE::class.java)
             }
         } catch (ex: Exception) {
             MISACommon.handleException(ex, "newInstance")
+            // The caller gets the cause of the failed build.
+            throw ex
         }
-        // Throws NullPointerException if building failed above, since the exception was only
-        // handled there.
-        return apiService!!
+        if (requestID == null) return apiService!!
+        // The caller's service sends its own requestID, which another caller's newInstance can't
+        // overwrite; it shares the cached client's connections.
+        val client = httpClientObject.newBuilder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("request-id", requestID).build())
+        }.build()
+        return retrofit.newBuilder().client(client).build().create(IApiServiceMFACE::class.java)
     }
 }
