@@ -180,8 +180,8 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
 
     private fun initAnimation() {
         try {
-            // The fade waits 1000 ms and then runs for 1000 ms. showNotifyView also hides rlNotify
-            // 1000 ms after starting it.
+            // The fade waits 1000 ms and then runs for 1000 ms. showNotifyView hides rlNotify
+            // 2000 ms after starting it, when the fade has ended.
             val fadeOut: AlphaAnimation = AlphaAnimation(1f, 0f)
             fadeOut.run {
                 interpolator = AccelerateInterpolator()
