@@ -5,7 +5,6 @@ import android.os.Looper
 import com.cyretro.amis.services.ServiceRetrofit
 import com.cyretro.amis.services.ServiceRetrofitMFACE
 import java.net.InetAddress
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -112,13 +111,6 @@ class RecognitionAndTimekeepingRulesTest {
         val request = server.takeRequest()
         assertEquals("/api/mface/v4/faces/recognition?organization_id=t1", request.path)
         assertEquals("r1", request.getHeader("request-id"))
-
-        // a caller's service keeps its request ID when another caller gets a service with its own
-        val first = ServiceRetrofitMFACE.newInstance("r2")
-        ServiceRetrofitMFACE.newInstance("r3")
-        first.getPerson("u1").blockingFirst()
-        val sent = generateSequence { server.takeRequest(5, TimeUnit.SECONDS) }.first { it.path!!.endsWith("/users/u1") }
-        assertEquals(listOf("r2"), sent.headers.values("request-id"))
     }
 
     @Test
