@@ -125,9 +125,7 @@ class MISACameraViewModel : ViewModel() {
         val (pitch, yaw, roll) = _faceAngles.value ?: return false
         // toInt truncates toward zero, so a yaw of 20.9 counts as 20 and passes. Yaw allows
         // -15..20, while roll allows -20..20 and pitch -15..15.
-        val faceStraight =
-            (yaw.toInt() in -15..20 && roll.toInt() in -20..20 && pitch.toInt() in -15..15)
-        return faceStraight
+        return (yaw.toInt() in -15..20 && roll.toInt() in -20..20 && pitch.toInt() in -15..15)
 
     }
 
@@ -143,14 +141,14 @@ class MISACameraViewModel : ViewModel() {
     }
 
     fun processDetectedFace(
+        fullImage: Bitmap?,
         faceImage: Bitmap?,
-        currentImage: Bitmap?,
         faceBoundingBoxMax: BoundingBox,
         startTime: Long
     ) {
 
-        if (currentImage != null) {
-            _currentFaceImage.value = currentImage
+        if (faceImage != null) {
+            _currentFaceImage.value = faceImage
         }
 
         // Set before the coroutine starts so the flag is already true when this call returns.
@@ -166,8 +164,8 @@ class MISACameraViewModel : ViewModel() {
                     faceRecognitionRepository
                         .recognizeFace(
                             requestID,
+                            fullImage,
                             faceImage,
-                            currentImage,
                             faceBoundingBoxMax,
                             tenantID,
                             deviceName,
@@ -175,7 +173,7 @@ class MISACameraViewModel : ViewModel() {
                         )
                 }
 
-                processRecognitionResult(person, currentImage, requestID)
+                processRecognitionResult(person, faceImage, requestID)
             } catch (e: Exception) {
                 resetIsCallApiGRPC()
                 setFaceNotifyText("")

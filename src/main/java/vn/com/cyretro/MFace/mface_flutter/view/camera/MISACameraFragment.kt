@@ -11,6 +11,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -239,7 +240,7 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
                         if (!PermissionsFragment.hasPermissions(requireContext())) {
                             addFragment(PermissionsFragment())
                         }
-                        (viewModel.faceLandmarkerHelper.value as FaceLandmarkerHelper?)?.let { faceLandmarker ->
+                        viewModel.faceLandmarkerHelper.value?.let { faceLandmarker ->
                             // Start the FaceLandmarker again
                             backgroundExecutor.execute {
                                 // isClose keeps an open landmarker from being set up a second
@@ -311,22 +312,20 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
             if (viewModel.isCallingApi.value == true) {
                 return
             }
-            val monks = resultBundle.result.faceLandmarks()
+            val faceLandmarks = resultBundle.result.faceLandmarks()
             val faceCoordinateEntityList = ArrayList<BoundingBox>()
-            val size: BoundingBox
-            val idx: Int = 0
             // With no face in the frame the landmark list is empty and get(0) throws. The outer
             // catch reports it, so a faceless frame ends processing there.
-            var monk = monks.get(idx)
-            size = KpsHandler().estimateBoundingBox(
-                monk,
+            var landmarks = faceLandmarks.get(0)
+            val firstBoundingBox = KpsHandler().estimateBoundingBox(
+                landmarks,
                 inputImage?.width ?: 0,
                 inputImage?.height ?: 0
             )
             // Face 0 is the starting candidate. Because the loop only replaces it on a strictly
             // larger width, face 0 wins ties, and so does any earlier face with the same truncated
             // width.
-            var boundingBoxWithMaxArea: BoundingBox = size
+            var boundingBoxWithMaxArea: BoundingBox = firstBoundingBox
 
             // check if there is more than 1 person in the image
             var indexBBox = 0
@@ -345,7 +344,7 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
                 if (boundingBox.width.toInt() > boundingBoxWithMaxArea.width.toInt()) {
                     boundingBoxWithMaxArea = boundingBox
                     indexBBox = index
-                    monk = item
+                    landmarks = item
                 }
             }
             // Distance check: the face width must lie between 10% and 35% of the image width
@@ -391,14 +390,13 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
                 viewModel.setFaceNotifyText("Đã phát hiện khuôn mặt")
                     // Lấy tọa độ landmark từ chuỗi kps rồi chuyển đổi chiều rộng và cao từ Pixel sang NormalizedLandmark
                     val (points, isEmpty) = KpsHandler().parseKps(
-                        monk,
+                        landmarks,
                         resultBundle.inputImageWidth,
                         resultBundle.inputImageHeight,
                         true
                     )
-                    // parseKps is asked for normalized coordinates of the chosen face. isEmpty
+                    // parseKps is asked for pixel coordinates of the chosen face. isEmpty
                     // marks that no keypoints came back.
-                    val keyPoints = points
                     var imageSrc: Bitmap? = null
 
                     // When inputImage is null, imageSrc stays null and processDetectedFace is
@@ -408,7 +406,7 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
                             // The frame is converted, cropped around the keypoints, and converted
                             // back to a Bitmap for recognition.
                             val mat = KpsHandler().parseImg(resultBundle.inputImage)
-                            val imgSrc = KpsHandler().normCrop(mat, keyPoints,
+                            val imgSrc = KpsHandler().normCrop(mat, points,
                                 true)
                             imageSrc = KpsHandler().reparseImg(imgSrc)
                         }
@@ -531,7 +529,7 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
                 addFragment(PermissionsFragment())
             }
 
-            (viewModel.faceLandmarkerHelper.value as FaceLandmarkerHelper?)?.let { faceLandmarker ->
+            viewModel.faceLandmarkerHelper.value?.let { faceLandmarker ->
                 backgroundExecutor.execute {
                     // Same reopen as the landing tap. After onPause queued a clear, this setup is
                     // queued behind it on the same thread.
@@ -631,7 +629,7 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
             // Queues the landmarker clear and copies the helper's current settings into the
             // activity-scoped view model. initCamera reads them back when the view is recreated.
             clearFaceHelper()
-            (viewModel.faceLandmarkerHelper.value as FaceLandmarkerHelper?)?.let { faceLandmarker ->
+            viewModel.faceLandmarkerHelper.value?.let { faceLandmarker ->
                 viewModelLandmarker.setMaxFaces(faceLandmarker.maxNumFaces)
                 viewModelLandmarker.setMinFaceDetectionConfidence(faceLandmarker.minFaceDetectionConfidence)
                 viewModelLandmarker.setMinFaceTrackingConfidence(faceLandmarker.minFaceTrackingConfidence)
@@ -645,7 +643,7 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
 
     fun clearFaceHelper() {
         try {
-            (viewModel.faceLandmarkerHelper.value as FaceLandmarkerHelper?)?.let { faceLandmarker ->
+            viewModel.faceLandmarkerHelper.value?.let { faceLandmarker ->
                 backgroundExecutor.execute {
                     faceLandmarker.clearFaceLandmarker()
                 }
@@ -691,7 +689,7 @@ class MISACameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListener {
         // Handle imageAnalyzer updates
         imageAnalyzer?.let { analyzer ->
             // Get the rotation or default to 0 if binding or viewFinder is null
-            val rotation = binding?.viewFinder?.display?.rotation ?: 0
+            val rotation = binding?.viewFinder?.display?.rotation ?: Surface.ROTATION_0
 
             // Set the target rotation for the analyzer
             analyzer.targetRotation = rotation
