@@ -16,6 +16,7 @@ import retrofit2.http.Query
 import vn.com.cyretro.MFace.mface_flutter.model.BaseMFaceResponse
 import vn.com.cyretro.MFace.mface_flutter.model.FaceData
 import vn.com.cyretro.MFace.mface_flutter.model.UserData
+import vn.com.cyretro.MFace.mface_flutter.network.PathService
 
 interface IApiServiceMFACE {
 
@@ -23,7 +24,7 @@ interface IApiServiceMFACE {
      * Thêm công ty
      */
     @FormUrlEncoded
-    @POST("organizations")
+    @POST(PathService.PATH_ADD_COMPANY)
     fun addCompany(
         @Field("organization_id") organization_id: String,
         @Field("organization_name") organization_name: String,
@@ -33,14 +34,14 @@ interface IApiServiceMFACE {
     /**
      * Lấy thông tin công ty
      */
-    @GET("organizations/{organization_id}")
+    @GET(PathService.PATH_GET_COMPANY)
     fun getCompany(@Path("organization_id") organization_id: String): Observable<Response<ResponseBody>>
 
     /**
      * Thêm người
      */
     @Multipart
-    @POST("users")
+    @POST(PathService.PATH_ADD_PERSON)
     fun addPerson(
         @Query("organization_id") organization_id: String,
         @Query("user_id") user_id: String,
@@ -54,7 +55,7 @@ interface IApiServiceMFACE {
      * Cập nhật thông tin người
      */
     @Multipart
-    @PUT("users/{user_id}")
+    @PUT(PathService.PATH_UPDATE_PERSON)
     fun updatePerson(
         @Path("user_id") user_id: String,
         @Query("organization_id") organization_id: String,
@@ -66,7 +67,7 @@ interface IApiServiceMFACE {
     /**
      * Lấy thong tin người
      */
-    @GET("users/{user_id}")
+    @GET(PathService.PATH_GET_USER)
     fun getPerson(
         @Path("user_id") user_id: String
     ): Observable<BaseMFaceResponse<UserData>>
@@ -76,7 +77,7 @@ interface IApiServiceMFACE {
      * always be supplied.
      */
     @Multipart
-    @POST("faces/recognition")
+    @POST(PathService.PATH_RECOGNIZE)
     fun recognize(
         @Query("organization_id") organization_id: String,
         @Part image: MultipartBody.Part?,

@@ -27,6 +27,7 @@ import vn.com.cyretro.MFace.mface_flutter.R
 import vn.com.cyretro.MFace.mface_flutter.common.AppPreferences
 import vn.com.cyretro.MFace.mface_flutter.common.MISACommon
 import vn.com.cyretro.MFace.mface_flutter.databinding.ViewAvatarBinding
+import vn.com.cyretro.MFace.mface_flutter.network.PathService
 
 /**
  * Avatar showing either a loaded image or a text placeholder; setupView decides which one is
@@ -67,26 +68,25 @@ class AvatarView : ConstraintLayout {
         binding = ViewAvatarBinding.bind(view)
         ivImageAvatar = view.findViewById(R.id.ivImageAvatar)
         tvTextAvatar = view.findViewById(R.id.tvTextAvatar)
-        // Attributes are read by their index in R.styleable.AvatarView
         val a =
             context.obtainStyledAttributes(attrs, R.styleable.AvatarView)
-        tvTextAvatar.text = a.getString(2)
-        val drawable = a.getDrawable(3)
+        tvTextAvatar.text = a.getString(R.styleable.AvatarView_avatarText)
+        val drawable = a.getDrawable(R.styleable.AvatarView_avatarTextBackground)
         tvTextAvatar.background = drawable
         // When unset, the large text style is used.
-        val isLarge = a.getBoolean(1, true)
+        val isLarge = a.getBoolean(R.styleable.AvatarView_avatarLarge, true)
         TextViewCompat.setTextAppearance(
             tvTextAvatar,
             if (isLarge) R.style.TextLargeWhiteBold else R.style.TextNormalWhiteBold
         )
         // -1 means the attribute is absent, and the style's text size is kept.
-        val textSize = a.getDimension(0, -1f)
+        val textSize = a.getDimension(R.styleable.AvatarView_avatarTextSize, -1f)
         if (textSize > -1) {
             tvTextAvatar.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
         }
 
         // 0 means no color resource was given, and the style's color is kept.
-        val textColor = a.getResourceId(4, 0)
+        val textColor = a.getResourceId(R.styleable.AvatarView_avatarTextColor, 0)
         if (textColor > 0) {
             tvTextAvatar.setTextColor(ContextCompat.getColor(context, textColor))
         }
@@ -103,7 +103,7 @@ class AvatarView : ConstraintLayout {
         }
         val url =
             AppPreferences.getString("URL_ENVIRONMENT") + String.format(
-                "/APIS/TimesheetEmployeeMobileAPI/api/Avatar?avatarID=%s&width=64&height=64&v=null&isScale=true",
+                PathService.PATH_LOAD_AVATAR_64,
                 id
             )
         return setAvatarFromUrl(url)
@@ -191,7 +191,7 @@ class AvatarView : ConstraintLayout {
             } else if (!shouldCutText) {
                 tvTextAvatar.text = text
             } else {
-                tvTextAvatar.text = MISACommon.getOneShortName((text))
+                tvTextAvatar.text = MISACommon.getOneShortName(text)
             }
         } catch (e: Exception) {
             MISACommon.handleException(e)
@@ -217,7 +217,7 @@ class AvatarView : ConstraintLayout {
             } else if (!shouldCutText) {
                 tvTextAvatar.text = text
             } else {
-                tvTextAvatar.text = MISACommon.getShortName((text))
+                tvTextAvatar.text = MISACommon.getShortName(text)
             }
         } catch (e: Exception) {
             MISACommon.handleException(e)

@@ -1,7 +1,6 @@
 package vn.com.cyretro.MFace.mface_flutter.view.employee
 
 import android.content.Intent
-import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -19,6 +18,7 @@ import vn.com.cyretro.MFace.mface_flutter.common.AppPreferences
 import vn.com.cyretro.MFace.mface_flutter.common.MISACommon
 import vn.com.cyretro.MFace.mface_flutter.databinding.ActivityEmployeeDetailBinding
 import vn.com.cyretro.MFace.mface_flutter.model.Employee
+import vn.com.cyretro.MFace.mface_flutter.network.PathService
 
 class EmployeeDetailActivity : AppCompatActivity() {
 
@@ -59,7 +59,7 @@ class EmployeeDetailActivity : AppCompatActivity() {
     private fun setupUI() {
         try {
             // Gradient background for the action button
-            val background = ContextCompat.getDrawable(this, R.drawable.bg_gradient_blue) as GradientDrawable
+            val background = ContextCompat.getDrawable(this, R.drawable.bg_gradient_blue)
             binding.btnAction.background = background
         } catch (e: Exception) {
             MISACommon.handleException(e, "setupUI")
@@ -191,7 +191,7 @@ class EmployeeDetailActivity : AppCompatActivity() {
             // The base URL comes from preferences and the employee ID fills avatarID. For example,
             // ID 42 gives "...Avatar?avatarID=42&width=64&height=64...".
             val url = AppPreferences.getString("URL_ENVIRONMENT", "") +
-                "/APIS/TimesheetEmployeeMobileAPI/api/Avatar?avatarID=%s&width=64&height=64&v=null&isScale=true"
+                PathService.PATH_LOAD_AVATAR_64
                     .replace("%s", employee.employeeID.toString())
 
             // The session value stored as "COOKIE" is sent as x-sessionid. An unset value sends an
