@@ -109,10 +109,9 @@ object ServiceRetrofit {
      */
     fun createGsonFormatDate(formatDate: String): Gson {
         val builder = GsonBuilder()
-        builder.disableHtmlEscaping().create()
+        builder.disableHtmlEscaping()
         // The pattern is used both to write and to parse dates. A value that does not match it
         // fails to deserialize.
-        builder.setDateFormat(formatDate)
         builder.setDateFormat(formatDate)
         return builder.create()
     }

@@ -87,8 +87,7 @@ object ServiceRetrofitMFACE {
      */
     fun createGsonFormatDate(formatDate: String): Gson {
         val builder = GsonBuilder()
-        builder.disableHtmlEscaping().create()
-        builder.setDateFormat(formatDate)
+        builder.disableHtmlEscaping()
         // The same pattern parses and writes dates; non-matching strings fail to deserialize.
         builder.setDateFormat(formatDate)
         return builder.create()

@@ -24,7 +24,6 @@ import java.nio.charset.Charset
 import java.text.Normalizer
 import java.util.Locale
 import java.util.regex.Pattern
-import kotlin.jvm.JvmStatic
 import okhttp3.OkHttpClient
 import retrofit2.Call
 import retrofit2.Callback

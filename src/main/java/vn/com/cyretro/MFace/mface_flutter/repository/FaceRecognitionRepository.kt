@@ -3,7 +3,6 @@ package vn.com.cyretro.MFace.mface_flutter.repository
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import com.cyretro.amis.services.ServiceRetrofitMFACE
-import kotlin.Result
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import okhttp3.MultipartBody

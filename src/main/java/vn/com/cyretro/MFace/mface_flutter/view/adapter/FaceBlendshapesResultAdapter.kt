@@ -34,9 +34,7 @@ class FaceBlendshapesResultAdapter :
     if (faceLandmarkerResult != null) {
       val faceBlendshapes = faceLandmarkerResult.faceBlendshapes()
       // Only the first detected face's blendshapes are shown.
-      faceBlendshapes.get()[0].map {
-        it
-      }.sortedBy { -it.score() }
+      faceBlendshapes.get()[0].sortedBy { -it.score() }
         .forEachIndexed { index, category ->
           if (index < categories.size) {
             categories[index] = category

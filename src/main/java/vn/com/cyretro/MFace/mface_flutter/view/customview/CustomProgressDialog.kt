@@ -75,7 +75,7 @@ class CustomProgressDialog : ProgressDialog {
             binding.message.text = message
         } catch (ex: Exception) {
             if (ex.message != null) {
-                Log.e(CustomProgressDialog::class.java.simpleName, ex?.message!!)
+                Log.e(CustomProgressDialog::class.java.simpleName, ex.message!!)
             }
         }
     }

@@ -18,7 +18,7 @@ class FirstWidgetFactory(private val messenger: BinaryMessenger, fragmentManager
         this.fragmentManager = fragmentManager
     }
 
-    override fun create(context: Context, id: Int, o: Any?): PlatformView {
+    override fun create(context: Context, id: Int, args: Any?): PlatformView {
 
         return FirstWidget(context, id, messenger, fragmentManager)
 

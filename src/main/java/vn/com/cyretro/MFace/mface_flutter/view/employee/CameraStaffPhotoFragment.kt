@@ -64,10 +64,9 @@ class CameraStaffPhotoFragment : Fragment() {
          */
         fun newInstance(employee: Employee, hasFaceImage: Boolean = false): CameraStaffPhotoFragment {
             val fragment = CameraStaffPhotoFragment()
-            val args = fragment
-            args.employee = employee
-            args.path = employee.path ?: ""
-            args.hasFaceImage = hasFaceImage
+            fragment.employee = employee
+            fragment.path = employee.path ?: ""
+            fragment.hasFaceImage = hasFaceImage
             return fragment
         }
     }
