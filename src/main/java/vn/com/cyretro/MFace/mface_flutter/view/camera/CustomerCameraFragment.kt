@@ -440,7 +440,7 @@ class CustomerCameraFragment : Fragment(), FaceLandmarkerHelper.LandmarkerListen
     }
 
     /**
-     * Cаu hình camera
+     * Cấu hình camera
      */
     private fun setUpCamera() {
         try {
