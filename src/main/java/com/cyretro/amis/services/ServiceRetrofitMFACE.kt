@@ -33,11 +33,6 @@ object ServiceRetrofitMFACE {
     /** The Retrofit that apiService was built from; each newInstance's own service comes from it. */
     private lateinit var retrofit: Retrofit
     lateinit var httpClientObject: OkHttpClient
-    /**
-     * Read by the interceptor when each request is sent. The service that newInstance returns
-     * replaces it with the caller's own request ID.
-     */
-    var requestID: String? = null
 
     /**
      * Interceptor thêm api key, request-id và các header chung
@@ -46,8 +41,9 @@ object ServiceRetrofitMFACE {
         val request = chain.request()
         val builder = request.newBuilder()
         builder.addHeader("x-misa-api-key", MISACommon.getKeyMFaceV4())
-        // If requestID is null, each request gets its own random UUID.
-        builder.addHeader("request-id", requestID?: UUID.randomUUID().toString())
+        // Each request gets its own random UUID; the service that newInstance returns for a
+        // request ID replaces it with that ID.
+        builder.addHeader("request-id", UUID.randomUUID().toString())
         builder.addHeader("AppVersion", "19.0")
         builder.addHeader("Content-Type", "application/json")
         builder.addHeader("DeviceOS", "Android")
